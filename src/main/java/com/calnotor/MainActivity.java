@@ -120,7 +120,7 @@ public class MainActivity extends Activity {
 			 baseDouble = productDouble / (percentDouble / 100);  			
 			 percentSign = "";
 			 percentSuffix = "%";
-			 answer = (int) baseDouble;	
+			 answer = (int) Math.round(baseDouble);	
 			 TextView proctect = (TextView)findViewById(R.id.proctext);
 			 proctect.setVisibility(TextView.VISIBLE);				
 			};
