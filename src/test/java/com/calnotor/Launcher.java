@@ -54,7 +54,6 @@ public class Launcher {
 			}
 			int toasts = ShadowToast.shownToastCount();
 			Activity activity = screens.peek().get();
-			View view = activity.findViewById(activity.getResources().getIdentifier(step, "id", activity.getPackageName()));
 			if (step.equals("rotate")) {
 				boolean land = activity.getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE;
 				RuntimeEnvironment.setQualifiers(land ? "+port" : "+land");
@@ -63,10 +62,10 @@ public class Launcher {
 				Thread.sleep((long) (Double.parseDouble(step.substring(5)) * 1000));
 			} else if (step.startsWith("=")) {
 				((EditText) activity.findViewById(R.id.getInput)).setText(step.substring(1));
-			} else if (view != null) {
-				view.performClick();
 			} else {
-				System.out.println("No view " + step + " on this screen.");
+				View view = activity.findViewById(activity.getResources().getIdentifier(step, "id", activity.getPackageName()));
+				if (view != null) view.performClick();
+				else System.out.println("No view " + step + " on this screen.");
 			}
 			shadowOf(Looper.getMainLooper()).idle();
 			follow();
