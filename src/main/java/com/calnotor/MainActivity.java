@@ -89,7 +89,7 @@ public class MainActivity extends Activity {
 					stopWatchMode = 'y';
 			}; // STOP basic and STOP advanced
 			
-			if (menuactivity.basoradv != '\u0001' && menuactivity.basoradv != '\u0002' && menuactivity.basoradv != '\u0003' && menuactivity.basoradv != '\u0004') {endfile();finish();}
+			if (menuactivity.basoradv != '\u0001' && menuactivity.basoradv != '\u0002' && menuactivity.basoradv != '\u0003' && menuactivity.basoradv != '\u0004') {endfile();finish();return;}
 
 		ofText = " of ";
 		suffix = "";
@@ -187,7 +187,7 @@ public class MainActivity extends Activity {
 			if (menuactivity.basoradv == '\u0001'	|| menuactivity.basoradv == '\u0003')	basic();
 
 			if (menuactivity.basoradv == '\u0002' || menuactivity.basoradv == '\u0004')	advanced();
-   if (timeOver==0) {answeredCount++;};
+   if (stopWatchMode<'y' || timeOver<1) {answeredCount++;};
 			rotate_save();
 	if (timeOver==0) {
 		TextView count = (TextView) findViewById(R.id.counter);

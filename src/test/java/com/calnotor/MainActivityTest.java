@@ -217,6 +217,9 @@ public class MainActivityTest {
 		assertTrue(text(a, R.id.DC1).endsWith("= " + right));
 		assertEquals("1", text(a, R.id.count_corr));
 		assertEquals("1", text(a, R.id.counter));
+
+		menuactivity.basoradv = 0; // restored in a new process, where the mode is gone
+		assertTrue(c.recreate().get().isFinishing());
 	}
 
 	@Test
