@@ -80,16 +80,16 @@ public class MainActivity extends Activity {
 										
 
 
-		if (menuactivity.basoradv == '\u0001' || menuactivity.basoradv == '\u0002') {
+		if (menuactivity.basoradv == 1 || menuactivity.basoradv == 2) {
             setContentView(R.layout.activity_main);
 			stopWatchMode = 'n';
 			}; // basic or advanced
-		if (menuactivity.basoradv == '\u0003' || menuactivity.basoradv == '\u0004') {
+		if (menuactivity.basoradv == 3 || menuactivity.basoradv == 4) {
 				setContentView(R.layout.stop_watch);
 					stopWatchMode = 'y';
 			}; // STOP basic and STOP advanced
 			
-			if (menuactivity.basoradv != '\u0001' && menuactivity.basoradv != '\u0002' && menuactivity.basoradv != '\u0003' && menuactivity.basoradv != '\u0004') {endfile();finish();return;}
+			if (menuactivity.basoradv != 1 && menuactivity.basoradv != 2 && menuactivity.basoradv != 3 && menuactivity.basoradv != 4) {endfile();finish();return;}
 
 		ofText = " of ";
 		suffix = "";
@@ -102,7 +102,7 @@ public class MainActivity extends Activity {
 		read_rotation_file();	
 	   hodiny(); 	
 	   deadline();  
-		if(menuactivity.basoradv == '\u0001' || menuactivity.basoradv == '\u0003'){
+		if(menuactivity.basoradv == 1 || menuactivity.basoradv == 3){
 		 baseDouble = leftOperand;
 		 percentDouble = rightOperand;
 		 productDouble = answer;
@@ -113,7 +113,7 @@ public class MainActivity extends Activity {
 			TextView proctect = (TextView)findViewById(R.id.proctext);
 			proctect.setVisibility(TextView.INVISIBLE);				
 			} 
-			if(menuactivity.basoradv == '\u0002' || menuactivity.basoradv == '\u0004'){
+			if(menuactivity.basoradv == 2 || menuactivity.basoradv == 4){
 			 productDouble = leftOperand;
 			 percentDouble = rightOperand;
 			 baseDouble = answer;
@@ -127,13 +127,13 @@ public class MainActivity extends Activity {
 			
 	} else {
 		// formula first create:: MODE basic
-	if (answeredCount == 0  && (menuactivity.basoradv == '\u0001' || menuactivity.basoradv == '\u0003')) {
+	if (answeredCount == 0  && (menuactivity.basoradv == 1 || menuactivity.basoradv == 3)) {
 		formbasic();
 		TextView proctect = (TextView)findViewById(R.id.proctext);
 		proctect.setVisibility(TextView.INVISIBLE);				
 		}
 	// formula first create:: MODE advanced
-	 if (answeredCount == 0 && (menuactivity.basoradv == '\u0002' || menuactivity.basoradv == '\u0004')) {
+	 if (answeredCount == 0 && (menuactivity.basoradv == 2 || menuactivity.basoradv == 4)) {
 		formadvanced();
 		TextView proctect = (TextView)findViewById(R.id.proctext);
 		proctect.setVisibility(TextView.VISIBLE);				
@@ -184,9 +184,9 @@ public class MainActivity extends Activity {
 
 			((EditText) findViewById(R.id.getInput)).setText("");
 
-			if (menuactivity.basoradv == '\u0001'	|| menuactivity.basoradv == '\u0003')	basic();
+			if (menuactivity.basoradv == 1	|| menuactivity.basoradv == 3)	basic();
 
-			if (menuactivity.basoradv == '\u0002' || menuactivity.basoradv == '\u0004')	advanced();
+			if (menuactivity.basoradv == 2 || menuactivity.basoradv == 4)	advanced();
    if (stopWatchMode<'y' || timeOver<1) {answeredCount++;};
 			rotate_save();
 	if (timeOver==0) {
@@ -254,7 +254,7 @@ public class MainActivity extends Activity {
 		if (stopWatchMode<'y' || timeOver<1) {
 			
 	
-		if (menuactivity.basoradv == '\u0001' && stopWatchMode=='n') {
+		if (menuactivity.basoradv == 1 && stopWatchMode=='n') {
 			TextView badresult = (TextView) findViewById(R.id.undef);
 			badresult.setText(leftOperand+"x"+rightOperand+"/100");
 			TextView badresult1 = (TextView) findViewById(R.id.undef1);
@@ -262,7 +262,7 @@ public class MainActivity extends Activity {
 
 		}
 
-		if (menuactivity.basoradv == '\u0002' && stopWatchMode=='n') {
+		if (menuactivity.basoradv == 2 && stopWatchMode=='n') {
 			TextView badresult = (TextView) findViewById(R.id.undef);
 			badresult.setText(leftOperand+"x"+"100/"+rightOperand);
 			TextView badresult1 = (TextView) findViewById(R.id.undef1);
@@ -872,7 +872,7 @@ if (stopWatchMode=='n') {
 	
 	public void deadline() { // screen for result		
 	
-		if (timeOver==1 && (menuactivity.basoradv=='\u0003' || menuactivity.basoradv=='\u0004')) {
+		if (timeOver==1 && (menuactivity.basoradv==3 || menuactivity.basoradv==4)) {
 			
 				if  ((correctCount - (answeredCount-correctCount)) >=28) {
 				ImageView except = (ImageView) findViewById(R.id.except);
