@@ -812,7 +812,7 @@ if (stopWatchMode=='n') {
 	public void rotate_save() {
 	
 		try {	
-				FileOutputStream fOut = openFileOutput("rotation.txt", 0);
+				FileOutputStream fOut = openFileOutput("rotation.txt", MODE_PRIVATE);
 				OutputStreamWriter osw = new OutputStreamWriter(fOut); 
 				osw.write(leftOperand+"\n");   // 1st
 				osw.write(rightOperand+"\n");  // 2nd
