@@ -733,7 +733,6 @@ if (stopWatchMode=='n') {
 		
 		if (replayMode>0 && leftOperand<10) leftOperand = 21 - leftOperand;
 						
-		if (replayMode>0) { int replayPointer = replayMode - 1; }
 			
 		double baseDouble = arr[leftOperand];
 		
@@ -776,7 +775,6 @@ if (stopWatchMode=='n') {
         
 		if (replayMode>0 && leftOperand<10) leftOperand = 21 - leftOperand;		
 				
-		if (replayMode>0) { int replayPointer = replayMode - 1; }
 			
 		baseDouble = arr[leftOperand];
 		
