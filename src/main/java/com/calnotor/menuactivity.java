@@ -109,10 +109,10 @@ public class menuactivity extends Activity {
     	DC5_2.setTextSize(sizetext_2);
     	TextView DC8=(TextView)findViewById(R.id.DC8);
     	DC8.setTextSize(sizetext);
-    	//menucon bottonu.
+    	// menu buttons
     	
-    	Button button_menu = (Button) findViewById(R.id.butt_easy);
-    	button_menu.setTextSize(size2);
+    	Button butt_easy = (Button) findViewById(R.id.butt_easy);
+    	butt_easy.setTextSize(size2);
     	Button butt_easygame = (Button)  findViewById(R.id.butt_easygame);
     	butt_easygame.setTextSize( size2);
     	Button butt_exit = (Button) findViewById(R.id.butt_exit);
